@@ -1,0 +1,78 @@
+package top.belnono.sql.core.sql.base;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import top.belnono.sql.core.table.CondColumn;
+import top.belnono.sql.core.table.QueryColumn;
+import top.belnono.sql.core.table.TableDef;
+
+/**
+ * Interface fields are implicitly static and final, so every implementation shares these same
+ * collections and this flag.
+ */
+public interface BaseSql<T extends BaseSql> {
+    public Map<String, String> tableAliasMap = new HashMap<>();
+
+    public List<QueryColumn> selectList = new ArrayList<>();
+    public List<TableDef> fromTable = new ArrayList<>();
+    public List<TableDef> joinList = new ArrayList<>();
+    public Flag isWhere = Flag.newFlag(0);
+    public List<CondColumn> whereList = new ArrayList<>();
+    public List<QueryColumn> groupByList = new ArrayList<>();
+    public List<CondColumn> havingList = new ArrayList<>();
+    public Map<QueryColumn, OrderEnum> orderByList = new LinkedHashMap<>();
+    public List<Object> valueList = new ArrayList<>();
+    public StringBuilder lastSql = new StringBuilder();
+
+    SqlStruct buildSql();
+
+    /**
+     * Every condition starts with "and ", so this removes a leading or doubled join word. For
+     * example, "and a = ? or and b = ? " becomes "a = ? or b = ? ".
+     */
+    static String filterCondSql(String whereSql) {
+        if (whereSql.startsWith("and ")) {
+            whereSql = whereSql.substring(4);
+        }
+        if (whereSql.startsWith("or ")) {
+            whereSql = whereSql.substring(3);
+        }
+        whereSql = whereSql.replace("where or", "where");
+
+        whereSql = whereSql.replace("( and", "(");
+        whereSql = whereSql.replace("( or", "(");
+
+        whereSql = whereSql.replace("and and", "and");
+        whereSql = whereSql.replace("and or", "and");
+
+        whereSql = whereSql.replace("or and", "or");
+        whereSql = whereSql.replace("or or", "or");
+        return whereSql;
+    }
+
+    default String getAllCondSql(List<CondColumn> condColumnList) {
+        String allCondSql = "";
+        for (CondColumn condColumn : condColumnList) {
+            // Each call appends its bound values to valueList in the same order as its
+            // placeholders.
+            String sql = condColumn.buildCondSql(tableAliasMap, valueList);
+            allCondSql += sql;
+        }
+        allCondSql = filterCondSql(allCondSql);
+        return allCondSql;
+    }
+
+    /**
+     * This appends, so repeated calls concatenate.
+     */
+    default T last(String sql) {
+        lastSql.append(sql);
+        return (T) this;
+    }
+
+    List<Map<String, Object>> list();
+}
