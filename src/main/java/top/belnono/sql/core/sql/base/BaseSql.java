@@ -18,6 +18,7 @@ public interface BaseSql<T extends BaseSql> {
     public Map<String, String> tableAliasMap = new HashMap<>();
 
     public List<QueryColumn> selectList = new ArrayList<>();
+    public Flag isDistinct = Flag.newFlag(0);
     public List<TableDef> fromTable = new ArrayList<>();
     public List<TableDef> joinList = new ArrayList<>();
     public Flag isWhere = Flag.newFlag(0);
