@@ -31,7 +31,7 @@ public class Sql implements DistinctFrom, WhereJoin, JoinConditionAndBy, Conditi
     }
 
     /**
-     * Starts a new query, clearing the shared state first.
+     * Clears the shared state and starts a new query.
      */
     public DistinctFrom select(QueryColumn... columns) {
         tableAliasMap.clear();
@@ -111,7 +111,7 @@ public class Sql implements DistinctFrom, WhereJoin, JoinConditionAndBy, Conditi
     }
 
     /**
-     * Trailing comma dropped; a clause with no SQL is left out, with its keyword.
+     * Drops a trailing comma, and leaves out a clause with no SQL.
      */
     private static String clause(String keyword, String sql) {
         sql = sql.trim();

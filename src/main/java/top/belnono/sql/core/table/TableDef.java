@@ -4,7 +4,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import top.belnono.sql.core.sql.base.JoinEnum;
-import top.belnono.sql.core.toolkit.ChkUtil;
 
 public class TableDef {
     private String tableName;
@@ -25,7 +24,7 @@ public class TableDef {
     }
 
     public String buildSql() {
-        return ChkUtil.isNotNull(alias) ? tableName + " " + alias : tableName;
+        return alias != null ? tableName + " " + alias : tableName;
     }
 
     public String getTableName() {
