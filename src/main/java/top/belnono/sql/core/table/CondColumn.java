@@ -1,5 +1,7 @@
 package top.belnono.sql.core.table;
 
+import java.util.Collection;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -21,7 +23,7 @@ public class CondColumn {
      */
     public CondColumn(CondEnum relationEnum) {
         boolean in = ChkUtil.in(relationEnum, CondEnum.and, CondEnum.or, CondEnum.boxL, CondEnum.boxR);
-        Assert.isTrue(in,"错误的关系表达式 : s%",
+        Assert.isTrue(in,"错误的关系表达式 : %s",
                 relationEnum);
         this.relationEnum = relationEnum;
     }
@@ -41,7 +43,7 @@ public class CondColumn {
         // Raw SQL comes first, then a relation token. An unchecked condition renders nothing and
         // binds no value.
         if (ChkUtil.isNotNull(condSql)) {
-            return condSql;
+            return "and " + condSql + ' ';
         }
         if (relationEnum != null) {
             return relationEnum.getValue() + ' ';
@@ -57,6 +59,10 @@ public class CondColumn {
             if (value instanceof QueryColumn) {
                 QueryColumn valueCoumn = (QueryColumn) value;
                 sql += valueCoumn.buildCondSql(tableAliasMap.get(valueCoumn.getTable().getTableName()));
+            } else if (ChkUtil.in(condEnum, CondEnum.in, CondEnum.notIn)) {
+                Collection<?> items = (Collection<?>) value;
+                sql += "(" + String.join(",", Collections.nCopies(items.size(), "?")) + ")";
+                valueList.addAll(items);
             } else {
                 sql += '?';
                 valueList.add(wrapValue(value));

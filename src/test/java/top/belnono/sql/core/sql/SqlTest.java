@@ -1,6 +1,7 @@
 package top.belnono.sql.core.sql;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import java.util.List;
 import java.util.Map;
@@ -14,6 +15,7 @@ import top.belnono.sql.core.sql.base.CondEnum;
 import top.belnono.sql.core.sql.base.JoinEnum;
 import top.belnono.sql.core.sql.base.OrderEnum;
 import top.belnono.sql.core.sql.base.SqlStruct;
+import top.belnono.sql.core.table.CondColumn;
 import top.belnono.sql.core.table.QueryColumn;
 import top.belnono.sql.core.table.TableDef;
 
@@ -37,7 +39,6 @@ class SqlTest {
         sql = new Sql(dataSource);
     }
 
-    /** Asserts the SQL and its values, then runs the query. */
     static List<Map<String, Object>> run(BaseSql query, String expectedSql, Object... values) {
         SqlStruct sqlStruct = query.buildSql();
         assertEquals(expectedSql, sqlStruct.getSql());
@@ -58,9 +59,8 @@ class SqlTest {
         run(sql.select(age).from(users), "select u.age from users u"); // select starts anew
     }
 
-    /** Joins the same TableDef each time, so its on-conditions must not pile up. */
     @Test
-    void eachJoinType() {
+    void eachJoinType() { // the same TableDef each time
         int[] rowCounts = {3, 4, 3, 4};
         for (JoinEnum joinEnum : JoinEnum.values()) {
             assertEquals(rowCounts[joinEnum.ordinal()], run(sql.select(name).from(users).join(joinEnum, orders)
@@ -98,5 +98,25 @@ class SqlTest {
     void last() {
         assertEquals("[{NAME=carol}]", run(sql.select(name).from(users).where().orderBy(id, OrderEnum.DESC)
                 .last("limit 1"), "select u.name from users u order by u.id desc limit 1").toString());
+    }
+
+    @Test
+    void inAndNotInList() {
+        assertEquals("[{ID=1}]", run(sql.select(id).from(users).where().cond(id, CondEnum.in, List.of(1, 2, 9))
+                .cond(age, CondEnum.notIn, List.of(25, 26, 27)), "select u.id from users u where u.id in (?,?,?)"
+                + " and u.age not in (?,?,?)", 1, 2, 9, 25, 26, 27).toString());
+    }
+
+    @Test
+    void givenSqlBetweenConditions() {
+        assertEquals("[{ID=3}]", run(sql.select(id).from(users).where().cond(age, CondEnum.eq, 30).cond("u.id > 1")
+                .cond(name, CondEnum.like, "ar"), "select u.id from users u where u.age = ? and u.id > 1"
+                + " and u.name like ?", 30, "%ar%").toString());
+    }
+
+    @Test
+    void relationMustBeAndOrOrBracket() {
+        assertEquals("错误的关系表达式 : eq",
+                assertThrows(IllegalArgumentException.class, () -> new CondColumn(CondEnum.eq)).getMessage());
     }
 }
