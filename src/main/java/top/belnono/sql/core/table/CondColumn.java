@@ -81,8 +81,6 @@ public class CondColumn {
             return "%" + value;
         } else if (condEnum == CondEnum.like) {
             return "%" + value + "%";
-        } else if (ChkUtil.in(condEnum, CondEnum.in, CondEnum.notIn)) {
-            return value;
         }
         return value;
     }
