@@ -50,15 +50,16 @@ public class CondColumn {
         }
         if (!isCheck) return "";
         String sql = "and ";
-        // queryColumn needs a table. If no alias is found, the column is left unqualified.
-        String tableName = queryColumn.getTable().getTableName();
+        // Without a table or an alias, the column is left unqualified.
+        String tableName = queryColumn.getTable() == null ? null : queryColumn.getTable().getTableName();
         sql += queryColumn.buildCondSql(tableAliasMap.get(tableName));
         sql += ' ' + condEnum.getValue() + ' ';
         if (!condEnum.notValue()) {
             // A column-to-column comparison is written inline, with no bound value.
             if (value instanceof QueryColumn) {
                 QueryColumn valueCoumn = (QueryColumn) value;
-                sql += valueCoumn.buildCondSql(tableAliasMap.get(valueCoumn.getTable().getTableName()));
+                TableDef valueTable = valueCoumn.getTable();
+                sql += valueCoumn.buildCondSql(valueTable == null ? null : tableAliasMap.get(valueTable.getTableName()));
             } else if (ChkUtil.in(condEnum, CondEnum.in, CondEnum.notIn)) {
                 Collection<?> items = (Collection<?>) value;
                 sql += "(" + String.join(",", Collections.nCopies(items.size(), "?")) + ")";
