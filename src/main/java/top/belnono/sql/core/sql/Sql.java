@@ -55,7 +55,7 @@ public class Sql implements DistinctFrom, WhereJoin, JoinConditionAndBy, Conditi
         valueList.clear();
         String columns = "";
         for (QueryColumn column : selectList) {
-            columns += column.buildSql(alias(column));
+            columns += column.buildSql(column.tableAlias(tableAliasMap));
         }
         String tables = "";
         for (TableDef table : fromTable) {
@@ -70,12 +70,13 @@ public class Sql implements DistinctFrom, WhereJoin, JoinConditionAndBy, Conditi
         sql += clause(" where ", getAllCondSql(whereList));
         String groupBySql = "";
         for (QueryColumn column : groupByList) {
-            groupBySql += column.buildCondSql(alias(column)) + ",";
+            groupBySql += column.buildCondSql(column.tableAlias(tableAliasMap)) + ",";
         }
         sql += clause(" group by ", groupBySql) + clause(" having ", getAllCondSql(havingList));
         String orderBySql = "";
         for (Map.Entry<QueryColumn, OrderEnum> entry : orderByList.entrySet()) {
-            orderBySql += entry.getKey().buildOrderBySql(alias(entry.getKey()), entry.getValue());
+            QueryColumn column = entry.getKey();
+            orderBySql += column.buildOrderBySql(column.tableAlias(tableAliasMap), entry.getValue());
         }
         sql += clause(" order by ", orderBySql) + (lastSql.length() > 0 ? " " + lastSql : "");
         return new SqlStruct(sql, new ArrayList<>(valueList));
@@ -104,10 +105,6 @@ public class Sql implements DistinctFrom, WhereJoin, JoinConditionAndBy, Conditi
             throw new RuntimeException(e);
         }
         return rows;
-    }
-
-    private String alias(QueryColumn column) {
-        return column.getTable() == null ? null : tableAliasMap.get(column.getTable().getTableName());
     }
 
     /**

@@ -51,15 +51,13 @@ public class CondColumn {
         if (!isCheck) return "";
         String sql = "and ";
         // Without a table or an alias, the column is left unqualified.
-        String tableName = queryColumn.getTable() == null ? null : queryColumn.getTable().getTableName();
-        sql += queryColumn.buildCondSql(tableAliasMap.get(tableName));
+        sql += queryColumn.buildCondSql(queryColumn.tableAlias(tableAliasMap));
         sql += ' ' + condEnum.getValue() + ' ';
         if (!condEnum.notValue()) {
             // A column-to-column comparison is written inline, with no bound value.
             if (value instanceof QueryColumn) {
                 QueryColumn valueCoumn = (QueryColumn) value;
-                TableDef valueTable = valueCoumn.getTable();
-                sql += valueCoumn.buildCondSql(valueTable == null ? null : tableAliasMap.get(valueTable.getTableName()));
+                sql += valueCoumn.buildCondSql(valueCoumn.tableAlias(tableAliasMap));
             } else if (ChkUtil.in(condEnum, CondEnum.in, CondEnum.notIn)) {
                 Collection<?> items = (Collection<?>) value;
                 sql += "(" + String.join(",", Collections.nCopies(items.size(), "?")) + ")";

@@ -1,5 +1,7 @@
 package top.belnono.sql.core.table;
 
+import java.util.Map;
+
 import top.belnono.sql.core.sql.base.OrderEnum;
 import top.belnono.sql.core.toolkit.ChkUtil;
 
@@ -84,6 +86,13 @@ public class QueryColumn {
         sql += orderEnum.getValue();
         sql += ",";// 末尾需要逗号
         return sql;
+    }
+
+    /**
+     * The alias of this column's table, or null when it has no table or alias.
+     */
+    public String tableAlias(Map<String, String> tableAliasMap) {
+        return table == null ? null : tableAliasMap.get(table.getTableName());
     }
 
     public TableDef getTable() {
