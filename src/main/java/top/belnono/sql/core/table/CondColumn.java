@@ -56,8 +56,8 @@ public class CondColumn {
         if (!condEnum.notValue()) {
             // A column-to-column comparison is written inline, with no bound value.
             if (value instanceof QueryColumn) {
-                QueryColumn valueCoumn = (QueryColumn) value;
-                sql += valueCoumn.buildCondSql(valueCoumn.tableAlias(tableAliasMap));
+                QueryColumn valueColumn = (QueryColumn) value;
+                sql += valueColumn.buildCondSql(valueColumn.tableAlias(tableAliasMap));
             } else if (ChkUtil.in(condEnum, CondEnum.in, CondEnum.notIn)) {
                 Collection<?> items = (Collection<?>) value;
                 sql += "(" + String.join(",", Collections.nCopies(items.size(), "?")) + ")";
