@@ -22,9 +22,8 @@ public class CondColumn {
      * assertion.
      */
     public CondColumn(CondEnum relationEnum) {
-        boolean in = ChkUtil.in(relationEnum, CondEnum.and, CondEnum.or, CondEnum.boxL, CondEnum.boxR);
-        Assert.isTrue(in,"错误的关系表达式 : %s",
-                relationEnum);
+        Assert.isTrue(ChkUtil.in(relationEnum, CondEnum.and, CondEnum.or, CondEnum.boxL, CondEnum.boxR),
+                "错误的关系表达式 : %s", relationEnum);
         this.relationEnum = relationEnum;
     }
 

@@ -60,11 +60,9 @@ public interface BaseSql<T extends BaseSql> {
         for (CondColumn condColumn : condColumnList) {
             // Each call appends its bound values to valueList in the same order as its
             // placeholders.
-            String sql = condColumn.buildCondSql(tableAliasMap, valueList);
-            allCondSql += sql;
+            allCondSql += condColumn.buildCondSql(tableAliasMap, valueList);
         }
-        allCondSql = filterCondSql(allCondSql);
-        return allCondSql;
+        return filterCondSql(allCondSql);
     }
 
     /**
