@@ -35,24 +35,24 @@ public interface BaseSql<T extends BaseSql> {
      * Every condition starts with "and ", so this removes a leading or doubled join word. For
      * example, "and a = ? or and b = ? " becomes "a = ? or b = ? ".
      */
-    static String filterCondSql(String whereSql) {
-        if (whereSql.startsWith("and ")) {
-            whereSql = whereSql.substring(4);
+    static String filterCondSql(String condSql) {
+        if (condSql.startsWith("and ")) {
+            condSql = condSql.substring(4);
         }
-        if (whereSql.startsWith("or ")) {
-            whereSql = whereSql.substring(3);
+        if (condSql.startsWith("or ")) {
+            condSql = condSql.substring(3);
         }
-        whereSql = whereSql.replace("where or", "where");
+        condSql = condSql.replace("where or", "where");
 
-        whereSql = whereSql.replace("( and", "(");
-        whereSql = whereSql.replace("( or", "(");
+        condSql = condSql.replace("( and", "(");
+        condSql = condSql.replace("( or", "(");
 
-        whereSql = whereSql.replace("and and", "and");
-        whereSql = whereSql.replace("and or", "and");
+        condSql = condSql.replace("and and", "and");
+        condSql = condSql.replace("and or", "and");
 
-        whereSql = whereSql.replace("or and", "or");
-        whereSql = whereSql.replace("or or", "or");
-        return whereSql;
+        condSql = condSql.replace("or and", "or");
+        condSql = condSql.replace("or or", "or");
+        return condSql;
     }
 
     default String getAllCondSql(List<CondColumn> condColumnList) {
